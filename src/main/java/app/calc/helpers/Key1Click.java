@@ -1,0 +1,19 @@
+package app.calc.helpers;
+
+import android.view.View;
+
+import com.privaren.iqdtousd.Calculator;
+
+public final class Key1Click implements View.OnClickListener {
+    public final Calculator calculator;
+
+    public Key1Click(Calculator calculator) {
+        this.calculator = calculator;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Appends the digit to the typed amount.
+        calculator.appendInput("1");
+    }
+}

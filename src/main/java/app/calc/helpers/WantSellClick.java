@@ -1,0 +1,30 @@
+package app.calc.helpers;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
+
+import com.privaren.iqdtousd.Calculator;
+import com.privaren.iqdtousd.R;
+
+public final class WantSellClick implements View.OnClickListener {
+    public final Calculator calculator;
+
+    public WantSellClick(Calculator calculator) {
+        this.calculator = calculator;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((TextView) calculator.findViewById(R.id.want_sell)).setTextColor(Color.parseColor("#FFFFFF"));
+        ((TextView) calculator.findViewById(R.id.want_buy)).setTextColor(Color.parseColor("#C8C8C8"));
+        // The rate must be set before recalculating, so the result uses the sell rate.
+        calculator.rate = calculator.sellRate;
+        // Recalculates from whichever currency is currently selected as input.
+        if ("USD".equals(calculator.currency)) {
+            calculator.calculateFromUsd();
+        } else {
+            calculator.calculateFromIqd();
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.pool;
+
+import android.util.Log;
+
+public final class FactoryPools {
+    // Resetter that leaves released objects unchanged.
+    public static final Resetter<Object> noopResetter = new Resetter<Object>() {
+        @Override
+        public void reset(Object item) {
+        }
+    };
+
+    /**
+     * Wraps a pool holding at most n instances; released instances pass through the no-op
+     * resetter, so they keep their state until reused.
+     */
+    public static <T extends Poolable> b.i.i.c_2<T> create(int n, Factory<T> factory) {
+        Resetter resetter = noopResetter;
+        ResettingPool<T> resettingPool = new ResettingPool<T>(new b.i.i.e_2<T>(n), factory, resetter);
+        return resettingPool;
+    }
+
+    public static final class ResettingPool<T>
+    implements b.i.i.c_2<T> {
+        public final b.i.i.c_2<T> delegate;
+        public final Factory<T> factory;
+        public final Resetter<T> resetter;
+
+        public ResettingPool(b.i.i.c_2<T> delegate, Factory<T> factory, Resetter<T> resetter) {
+            this.delegate = delegate;
+            this.factory = factory;
+            this.resetter = resetter;
+        }
+
+        // Takes an instance from the pool, creating a new one when the pool is empty.
+        @Override
+        public T b() {
+            // A null from the delegate means the pool is empty, and only then is a new instance
+            // created.
+            Object instance = this.delegate.b();
+            if (instance == null) {
+                instance = this.factory.create();
+                // Level 2 is Log.VERBOSE, so the class name is built only when verbose logging is
+                // enabled.
+                if (Log.isLoggable("FactoryPools", 2)) {
+                    StringBuilder message = new StringBuilder();
+                    message.append("Created new ");
+                    message.append(instance.getClass());
+                    Log.v("FactoryPools", message.toString());
+                }
+            }
+            // The pool state is cast to PoolState.Default, so every Poolable must return that type
+            // or this throws.
+            if (instance instanceof Poolable) {
+                ((PoolState.Default) ((Poolable) instance).getPoolState()).inPool = false;
+            }
+            return (T) instance;
+        }
+
+        // Returns an instance to the pool after resetting it.
+        @Override
+        public boolean a(T item) {
+            // The flag is set before reset and before the delegate accepts the item; it stays true
+            // even when the delegate rejects it.
+            if (item instanceof Poolable) {
+                ((PoolState.Default) ((Poolable) item).getPoolState()).inPool = true;
+            }
+            this.resetter.reset(item);
+            return this.delegate.a(item);
+        }
+    }
+
+    public static interface Factory<T> {
+        public T create();
+    }
+
+    public static interface Poolable {
+        public PoolState getPoolState();
+    }
+
+    public static interface Resetter<T> {
+        public void reset(T item);
+    }
+
+}
