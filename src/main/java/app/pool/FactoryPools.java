@@ -2,6 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class FactoryPools {
     // Resetter that leaves released objects unchanged.
     public static final Resetter<Object> noopResetter = new Resetter<Object>() {
@@ -14,19 +16,19 @@ public final class FactoryPools {
      * Wraps a pool holding at most n instances; released instances pass through the no-op
      * resetter, so they keep their state until reused.
      */
-    public static <T extends Poolable> b.i.i.c_2<T> create(int n, Factory<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> create(int n, Factory<T> factory) {
         Resetter resetter = noopResetter;
-        ResettingPool<T> resettingPool = new ResettingPool<T>(new b.i.i.e_2<T>(n), factory, resetter);
+        ResettingPool<T> resettingPool = new ResettingPool<T>(new Pools.SimplePool<T>(n), factory, resetter);
         return resettingPool;
     }
 
     public static final class ResettingPool<T>
-    implements b.i.i.c_2<T> {
-        public final b.i.i.c_2<T> delegate;
+    implements Pools.Pool<T> {
+        public final Pools.Pool<T> delegate;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public ResettingPool(b.i.i.c_2<T> delegate, Factory<T> factory, Resetter<T> resetter) {
+        public ResettingPool(Pools.Pool<T> delegate, Factory<T> factory, Resetter<T> resetter) {
             this.delegate = delegate;
             this.factory = factory;
             this.resetter = resetter;
@@ -34,10 +36,10 @@ public final class FactoryPools {
 
         // Takes an instance from the pool, creating a new one when the pool is empty.
         @Override
-        public T b() {
+        public T acquire() {
             // A null from the delegate means the pool is empty, and only then is a new instance
             // created.
-            Object instance = this.delegate.b();
+            Object instance = this.delegate.acquire();
             if (instance == null) {
                 instance = this.factory.create();
                 // Level 2 is Log.VERBOSE, so the class name is built only when verbose logging is
@@ -59,14 +61,14 @@ public final class FactoryPools {
 
         // Returns an instance to the pool after resetting it.
         @Override
-        public boolean a(T item) {
+        public boolean release(T item) {
             // The flag is set before reset and before the delegate accepts the item; it stays true
             // even when the delegate rejects it.
             if (item instanceof Poolable) {
                 ((PoolState.Default) ((Poolable) item).getPoolState()).inPool = true;
             }
             this.resetter.reset(item);
-            return this.delegate.a(item);
+            return this.delegate.release(item);
         }
     }
 

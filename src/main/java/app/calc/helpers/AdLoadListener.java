@@ -1,9 +1,12 @@
 package app.calc.helpers;
 
-public final class AdLoadListener implements c.e.b.b.a.u.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class AdLoadListener implements OnInitializationCompleteListener {
     public static final AdLoadListener INSTANCE = new AdLoadListener();
 
     @Override
-    public final void a(c.e.b.b.a.u.b_2 eventData) {
+    public final void onInitializationComplete(InitializationStatus eventData) {
     }
 }

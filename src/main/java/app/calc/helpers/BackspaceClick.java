@@ -30,7 +30,7 @@ public final class BackspaceClick implements View.OnClickListener {
             // Removing the last character clears the whole input instead of leaving an empty
             // field.
             if (updated.length() == 0) {
-                calculator.clearInput();
+                calculator.resetInput();
             }
         }
     }

@@ -19,12 +19,11 @@ public final class DrawerToggleClick implements View.OnClickListener {
     public final void onClick(View view) {
         DrawerLayout layout = (DrawerLayout) activity.findViewById(R.id.main_main);
         // 8388611 is Gravity.START; the drawer is looked up by edge, not by view id.
-        View drawer = layout.e(8388611);
         // With no start drawer present, the branch falls through to opening it.
-        if (drawer != null ? layout.m(drawer) : false) {
-            ((DrawerLayout) activity.findViewById(R.id.main_main)).b(8388611);
+        if (layout.isDrawerOpen(8388611)) {
+            ((DrawerLayout) activity.findViewById(R.id.main_main)).closeDrawer(8388611);
         } else {
-            ((DrawerLayout) activity.findViewById(R.id.main_main)).p(8388611);
+            ((DrawerLayout) activity.findViewById(R.id.main_main)).openDrawer(8388611);
         }
     }
 }

@@ -17,26 +17,26 @@ public final class IqdSelectClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Set first, so the branch below always runs calculateFromIqd.
-        calculator.currency = "IQD";
+        // Set first, so the branch below always runs showResultInUsd.
+        calculator.currencyCode = "IQD";
         ((TextView) calculator.findViewById(R.id.dinar)).setText(calculator.getString(R.string.dollar));
         ((TextView) calculator.findViewById(R.id.dollar)).setText(calculator.getString(R.string.dinar));
         // This first filter on cIqd is replaced below by the full-color one.
-        calculator.colorMatrix.setSaturation(0.0F);
-        ((ImageView) calculator.findViewById(R.id.cIqd)).setColorFilter(new ColorMatrixColorFilter(calculator.colorMatrix));
+        calculator.saturationMatrix.setSaturation(0.0F);
+        ((ImageView) calculator.findViewById(R.id.cIqd)).setColorFilter(new ColorMatrixColorFilter(calculator.saturationMatrix));
         ((ImageView) calculator.findViewById(R.id.cUsd)).setAlpha(0.5F);
         ((ImageView) calculator.findViewById(R.id.cIqd)).setAlpha(1.0F);
         // The matrix is shared, so saturation is set before each filter: USD flag grey, IQD flag
         // in full color.
-        calculator.colorMatrix.setSaturation(0.0F);
-        ((ImageView) calculator.findViewById(R.id.cUsd)).setColorFilter(new ColorMatrixColorFilter(calculator.colorMatrix));
-        calculator.colorMatrix.setSaturation(1.0F);
-        ((ImageView) calculator.findViewById(R.id.cIqd)).setColorFilter(new ColorMatrixColorFilter(calculator.colorMatrix));
+        calculator.saturationMatrix.setSaturation(0.0F);
+        ((ImageView) calculator.findViewById(R.id.cUsd)).setColorFilter(new ColorMatrixColorFilter(calculator.saturationMatrix));
+        calculator.saturationMatrix.setSaturation(1.0F);
+        ((ImageView) calculator.findViewById(R.id.cIqd)).setColorFilter(new ColorMatrixColorFilter(calculator.saturationMatrix));
         // Currency was just set to "IQD", so the USD branch is not taken here.
-        if ("USD".equals(calculator.currency)) {
-            calculator.calculateFromUsd();
+        if ("USD".equals(calculator.currencyCode)) {
+            calculator.showResultInIqd();
         } else {
-            calculator.calculateFromIqd();
+            calculator.showResultInUsd();
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.calc.helpers;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.privaren.iqdtousd.MainActivity;
 
-public final class MainAdListener implements c.e.b.b.a.y.b_2.c_2 {
+public final class MainAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final MainActivity activity;
 
     public MainAdListener(MainActivity mainActivity) {
@@ -12,6 +13,6 @@ public final class MainAdListener implements c.e.b.b.a.y.b_2.c_2 {
     /**
      * Leaves the loaded ad unused.
      */
-    public final void a(c.e.b.b.a.y.b_2 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
     }
 }

@@ -19,7 +19,7 @@ public final class PriceCheckClick implements View.OnClickListener {
         CharSequence text = ((AutofitTextView) calculator.findViewById(R.id.req_price)).getText();
         // Clears the input only when something has been typed; empty input is left alone.
         if (text.length() > 0) {
-            calculator.clearInput();
+            calculator.resetInput();
         }
     }
 }

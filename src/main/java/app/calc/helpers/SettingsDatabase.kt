@@ -8,8 +8,8 @@ import android.database.sqlite.SQLiteOpenHelper
 class SettingsDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
 
     /**
-     * Writes only the row with id 1; returns false when that row does not exist, since nothing is
-     * inserted here.
+     * Writes only the row with id 1, which onCreate inserts; returns false when that row does not
+     * exist.
      */
     fun updateAup(aup: Int): Boolean {
         val db = this.writableDatabase
@@ -17,6 +17,13 @@ class SettingsDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
         steamColValues.put(COLUMN_4, aup)
         val ret = db.update(TABLE_NAME, steamColValues, "id = 1", null)
         return ret > 0
+    }
+
+    /** The stored auto-refresh choice, 0 (off) when none is stored. */
+    fun getAup(): Int {
+        this.readableDatabase.rawQuery("SELECT $COLUMN_4 FROM $TABLE_NAME WHERE $COLUMN_1 = ?", arrayOf("1")).use {
+            return if (it.moveToFirst()) it.getInt(0) else 0
+        }
     }
 
     override fun onCreate(db: SQLiteDatabase) {
@@ -30,6 +37,7 @@ class SettingsDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
                 COLUMN_9 + " INTEGER, " + // rate us
                 COLUMN_10 + " INTEGER" + ")")
         db.execSQL(query)
+        db.execSQL("INSERT INTO $TABLE_NAME ($COLUMN_1, $COLUMN_4) VALUES (?, ?)", arrayOf(1, 0))
     }
 
     /**

@@ -17,23 +17,23 @@ public final class UsdSelectClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Set first, so the branch below always runs calculateFromUsd.
-        calculator.currency = "USD";
+        // Set first, so the branch below always runs showResultInIqd.
+        calculator.currencyCode = "USD";
         ((TextView) calculator.findViewById(R.id.dinar)).setText(calculator.getString(R.string.dinar));
         ((TextView) calculator.findViewById(R.id.dollar)).setText(calculator.getString(R.string.dollar));
         ((ImageView) calculator.findViewById(R.id.cUsd)).setAlpha(1.0F);
         ((ImageView) calculator.findViewById(R.id.cIqd)).setAlpha(0.5F);
         // The same matrix is reused, so each filter is built right after setting its saturation:
         // the USD flag in full color, the IQD flag in grey.
-        calculator.colorMatrix.setSaturation(1.0F);
-        ((ImageView) calculator.findViewById(R.id.cUsd)).setColorFilter(new ColorMatrixColorFilter(calculator.colorMatrix));
-        calculator.colorMatrix.setSaturation(0.0F);
-        ((ImageView) calculator.findViewById(R.id.cIqd)).setColorFilter(new ColorMatrixColorFilter(calculator.colorMatrix));
+        calculator.saturationMatrix.setSaturation(1.0F);
+        ((ImageView) calculator.findViewById(R.id.cUsd)).setColorFilter(new ColorMatrixColorFilter(calculator.saturationMatrix));
+        calculator.saturationMatrix.setSaturation(0.0F);
+        ((ImageView) calculator.findViewById(R.id.cIqd)).setColorFilter(new ColorMatrixColorFilter(calculator.saturationMatrix));
         // Currency was just set to "USD", so the else branch is not taken here.
-        if ("USD".equals(calculator.currency)) {
-            calculator.calculateFromUsd();
+        if ("USD".equals(calculator.currencyCode)) {
+            calculator.showResultInIqd();
         } else {
-            calculator.calculateFromIqd();
+            calculator.showResultInUsd();
         }
     }
 }

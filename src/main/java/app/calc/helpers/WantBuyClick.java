@@ -19,12 +19,12 @@ public final class WantBuyClick implements View.OnClickListener {
         ((TextView) calculator.findViewById(R.id.want_buy)).setTextColor(Color.parseColor("#FFFFFF"));
         ((TextView) calculator.findViewById(R.id.want_sell)).setTextColor(Color.parseColor("#C8C8C8"));
         // The rate must be set before recalculating, so the result uses the buy rate.
-        calculator.rate = calculator.buyRate;
+        calculator.conversionRate = calculator.buyRate;
         // Recalculates from whichever currency is currently selected as input.
-        if ("USD".equals(calculator.currency)) {
-            calculator.calculateFromUsd();
+        if ("USD".equals(calculator.currencyCode)) {
+            calculator.showResultInIqd();
         } else {
-            calculator.calculateFromIqd();
+            calculator.showResultInUsd();
         }
     }
 }

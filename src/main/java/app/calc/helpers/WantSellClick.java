@@ -19,12 +19,12 @@ public final class WantSellClick implements View.OnClickListener {
         ((TextView) calculator.findViewById(R.id.want_sell)).setTextColor(Color.parseColor("#FFFFFF"));
         ((TextView) calculator.findViewById(R.id.want_buy)).setTextColor(Color.parseColor("#C8C8C8"));
         // The rate must be set before recalculating, so the result uses the sell rate.
-        calculator.rate = calculator.sellRate;
+        calculator.conversionRate = calculator.saleRate;
         // Recalculates from whichever currency is currently selected as input.
-        if ("USD".equals(calculator.currency)) {
-            calculator.calculateFromUsd();
+        if ("USD".equals(calculator.currencyCode)) {
+            calculator.showResultInIqd();
         } else {
-            calculator.calculateFromIqd();
+            calculator.showResultInUsd();
         }
     }
 }

@@ -37,6 +37,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import java.text.NumberFormat
@@ -45,11 +46,11 @@ import me.grantland.widget.AutofitTextView
 
 class Calculator : AppCompatActivity() {
 
-    var saleRate: Double? = 0.0
-    var buyRate: Double? = 0.0
-    var conversionRate: Double? = 0.0
-    var currencyCode = "USD"
-    val saturationMatrix = ColorMatrix()
+    @JvmField var saleRate: Double? = 0.0
+    @JvmField var buyRate: Double? = 0.0
+    @JvmField var conversionRate: Double? = 0.0
+    @JvmField var currencyCode = "USD"
+    @JvmField val saturationMatrix = ColorMatrix()
     lateinit var adView: AdView
     var mInterstitialAd: InterstitialAd? = null
 
@@ -79,7 +80,7 @@ class Calculator : AppCompatActivity() {
     }
 
     override fun onBackPressed(){
-        BackPressHook.onBackPressed()
+        super.onBackPressed()
 
         mInterstitialAd?.show(this@Calculator)
     }
@@ -114,7 +115,7 @@ class Calculator : AppCompatActivity() {
         })
 
 
-        c.e.b.a.a.b_2.a(this)
+        MobileAds.initialize(this)
 
 
 
