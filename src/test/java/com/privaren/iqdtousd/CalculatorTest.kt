@@ -12,9 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +28,7 @@ class CalculatorTest {
         page = RatesPage()
         val main = loaded()
         main.findViewById<View>(R.id.open_calc).performClick()
-        calc = Robolectric.buildActivity(Calculator::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        calc = started(main, Calculator::class.java)
     }
 
     @After

@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,7 +41,7 @@ class ScreensTest {
         main.findViewById<NavigationView>(R.id.nav).menu.performIdentifierAction(item, 0)
         settle()
         assertFalse(drawer.isDrawerOpen(Gravity.START))
-        return Robolectric.buildActivity(screen, shadowOf(main).nextStartedActivity).setup().get()
+        return started(main, screen)
     }
 
     /** Lets the drawer's slide run: it moves a step each time the screen is drawn. */
@@ -95,7 +94,6 @@ class ScreensTest {
     fun settingsAndAdScreensShowTheirLayouts() {
         assertEquals(main.getString(R.string.no_settings), shown(fromDrawer(R.id.nav_settings, Settings::class.java)))
         main.findViewById<View>(R.id.open_ad).performClick()
-        val ad = Robolectric.buildActivity(OpenAd::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        assertEquals(main.getString(R.string.ad_space), shown(ad))
+        assertEquals(main.getString(R.string.ad_space), shown(started(main, OpenAd::class.java)))
     }
 }

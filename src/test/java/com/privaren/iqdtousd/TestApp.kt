@@ -1,5 +1,6 @@
 package com.privaren.iqdtousd
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,7 @@ import java.net.InetSocketAddress
 import java.net.URI
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +50,13 @@ fun idleUntil(condition: () -> Boolean) {
     }
 }
 
+/** Opens the screen that the activity started last, after checking that the intent names it. */
+fun <T : Activity> started(from: Activity, screen: Class<T>): T {
+    val intent = shadowOf(from).nextStartedActivity
+    assertEquals(screen.name, intent.component!!.className)
+    return Robolectric.buildActivity(screen, intent).setup().get()
+}
+
 /** Opens the app as its launcher does: Startup, by the launcher intent, then the activity it starts. */
 fun launch(): MainActivity {
     ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
@@ -55,7 +64,7 @@ fun launch(): MainActivity {
     val startup = Robolectric.buildActivity(Startup::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
         .setup().get()
     assertTrue(startup.isFinishing)
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(startup).nextStartedActivity).setup().get()
+    return started(startup, MainActivity::class.java)
 }
 
 /** Waits for the fetch that a refresh started: onPostExecute shows update_since again. */
