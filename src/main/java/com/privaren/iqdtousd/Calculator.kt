@@ -206,10 +206,8 @@ class Calculator : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // The interstitial is shown again here if one loaded, then finish is called on an activity
-        // already being destroyed.
-        mInterstitialAd?.show(this@Calculator)
-        finish()
+        // The interstitial is shown on Back only; the banner is released with the activity.
+        adView.destroy()
     }
 
     fun resetInput() {
@@ -253,7 +251,9 @@ class Calculator : AppCompatActivity() {
 
                 findViewById<AutofitTextView>(R.id.result).text = textB
             }
-        } catch (e : Exception) { }
+        } catch (e : Exception) {
+            Toast.makeText(this, "Error code #50", Toast.LENGTH_SHORT).show()
+        }
 
     }
 }

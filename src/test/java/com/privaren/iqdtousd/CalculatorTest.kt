@@ -1,11 +1,14 @@
 package com.privaren.iqdtousd
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,7 +90,11 @@ class CalculatorTest {
     @Test
     fun bannerAndBack() {
         assertTrue(calc.findViewById<FrameLayout>(R.id.advCalc).getChildAt(0) is AdView)
+        var shown = 0
+        calc.mInterstitialAd = object : InterstitialAd() { override fun show(activity: Activity) { shown++ } }
         calc.onBackPressed()
         assertTrue(calc.isFinishing)
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(calc)
+        assertEquals(1, shown)
     }
 }
