@@ -42,9 +42,8 @@ public final class FactoryPools {
             Object instance = this.delegate.acquire();
             if (instance == null) {
                 instance = this.factory.create();
-                // Level 2 is Log.VERBOSE, so the class name is built only when verbose logging is
-                // enabled.
-                if (Log.isLoggable("FactoryPools", 2)) {
+                // The class name is built only when verbose logging is enabled.
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     StringBuilder message = new StringBuilder();
                     message.append("Created new ");
                     message.append(instance.getClass());

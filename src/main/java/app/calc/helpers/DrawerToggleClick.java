@@ -1,5 +1,6 @@
 package app.calc.helpers;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -14,16 +15,16 @@ public final class DrawerToggleClick implements View.OnClickListener {
         this.activity = mainActivity;
     }
 
-    // 8388611 is Gravity.START; closes the drawer when open, opens it otherwise.
+    // Closes the drawer when open, opens it otherwise.
     @Override
     public final void onClick(View view) {
-        DrawerLayout layout = (DrawerLayout) activity.findViewById(R.id.main_main);
-        // 8388611 is Gravity.START; the drawer is looked up by edge, not by view id.
+        DrawerLayout layout = activity.findViewById(R.id.main_main);
+        // The drawer is looked up by edge, not by view id.
         // With no start drawer present, the branch falls through to opening it.
-        if (layout.isDrawerOpen(8388611)) {
-            ((DrawerLayout) activity.findViewById(R.id.main_main)).closeDrawer(8388611);
+        if (layout.isDrawerOpen(Gravity.START)) {
+            layout.closeDrawer(Gravity.START);
         } else {
-            ((DrawerLayout) activity.findViewById(R.id.main_main)).openDrawer(8388611);
+            layout.openDrawer(Gravity.START);
         }
     }
 }

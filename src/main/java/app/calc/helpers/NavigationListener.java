@@ -1,6 +1,7 @@
 package app.calc.helpers;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.MenuItem;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -27,7 +28,7 @@ public final class NavigationListener implements NavigationView.OnNavigationItem
         Class<?> screen = id == R.id.nav_about ? About.class : id == R.id.nav_settings ? Settings.class
                 : id == R.id.nav_donate ? Donate.class : PrivacyPolicy.class;
         activity.startActivity(new Intent(activity, screen));
-        ((DrawerLayout) activity.findViewById(R.id.main_main)).closeDrawer(8388611);
+        ((DrawerLayout) activity.findViewById(R.id.main_main)).closeDrawer(Gravity.START);
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.calc.helpers;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.privaren.iqdtousd.MainActivity;
@@ -15,8 +16,8 @@ public final class SplashHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((FrameLayout) activity.findViewById(R.id.main_splash)).setVisibility(8);
-        // Called after the splash fades out and is hidden with GONE (8).
+        ((FrameLayout) activity.findViewById(R.id.main_splash)).setVisibility(View.GONE);
+        // Called after the splash fades out and is hidden.
         StartAppAd.onBackPressed(activity);
         // Refreshes once the splash is gone.
         activity.refresh();

@@ -18,8 +18,7 @@ public final class StoreLinkClick implements View.OnClickListener {
     public final void onClick(View view) {
         Uri uri = Uri.parse("market://details?id=" + "com.example.iqtousdpro");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK
-        intent.addFlags(1207959552);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             // Any exception leads to the web fallback, which is not guarded.
             activity.startActivity(intent);
