@@ -17,9 +17,7 @@ public final class FactoryPools {
      * resetter, so they keep their state until reused.
      */
     public static <T extends Poolable> Pools.Pool<T> create(int n, Factory<T> factory) {
-        Resetter resetter = noopResetter;
-        ResettingPool<T> resettingPool = new ResettingPool<T>(new Pools.SimplePool<T>(n), factory, resetter);
-        return resettingPool;
+        return new ResettingPool<T>(new Pools.SimplePool<T>(n), factory, (Resetter) noopResetter);
     }
 
     public static final class ResettingPool<T>
@@ -39,15 +37,12 @@ public final class FactoryPools {
         public T acquire() {
             // A null from the delegate means the pool is empty, and only then is a new instance
             // created.
-            Object instance = this.delegate.acquire();
+            T instance = this.delegate.acquire();
             if (instance == null) {
                 instance = this.factory.create();
                 // The class name is built only when verbose logging is enabled.
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
-                    StringBuilder message = new StringBuilder();
-                    message.append("Created new ");
-                    message.append(instance.getClass());
-                    Log.v("FactoryPools", message.toString());
+                    Log.v("FactoryPools", "Created new " + instance.getClass());
                 }
             }
             // The pool state is cast to PoolState.Default, so every Poolable must return that type
@@ -55,7 +50,7 @@ public final class FactoryPools {
             if (instance instanceof Poolable) {
                 ((PoolState.Default) ((Poolable) instance).getPoolState()).inPool = false;
             }
-            return (T) instance;
+            return instance;
         }
 
         // Returns an instance to the pool after resetting it.

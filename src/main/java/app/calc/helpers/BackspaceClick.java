@@ -22,7 +22,7 @@ public final class BackspaceClick implements View.OnClickListener {
         // Empty input is ignored, so substring never receives a negative end index.
         if (text.length() > 0) {
             String price = ((AutofitTextView) calculator.findViewById(R.id.req_price)).getText().toString();
-            TextView priceView = (AutofitTextView) calculator.findViewById(R.id.req_price);
+            TextView priceView = calculator.findViewById(R.id.req_price);
             // Drops one character, e.g. "125" becomes "12".
             String trimmed = price.substring(0, price.length() - 1);
             priceView.setText(trimmed);
