@@ -15,6 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.calc.helpers.BackspaceClick
+import app.calc.helpers.ClearInputClick
 import app.calc.helpers.CommaClick
 import app.calc.helpers.CopyResultListener
 import app.calc.helpers.DotClick
@@ -29,7 +30,6 @@ import app.calc.helpers.Key6Click
 import app.calc.helpers.Key7Click
 import app.calc.helpers.Key8Click
 import app.calc.helpers.Key9Click
-import app.calc.helpers.PriceCheckClick
 import app.calc.helpers.UsdSelectClick
 import app.calc.helpers.WantBuyClick
 import app.calc.helpers.WantSellClick
@@ -186,7 +186,7 @@ class Calculator : AppCompatActivity() {
 
         findViewById<Button>(R.id.btn_del).setOnClickListener(BackspaceClick(this))
         findViewById<ImageView>(R.id.copyResult).setOnClickListener(CopyResultListener(this))
-        findViewById<Button>(R.id.clear).setOnClickListener(PriceCheckClick(this))
+        findViewById<Button>(R.id.clear).setOnClickListener(ClearInputClick(this))
 
         findViewById<Button>(R.id.btn_dot).setOnClickListener(DotClick(this))
         findViewById<Button>(R.id.btn_0).setOnClickListener(Key0Click(this))

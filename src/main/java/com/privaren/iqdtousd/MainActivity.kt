@@ -12,12 +12,11 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import app.calc.helpers.AdLoadListener
+import app.calc.helpers.AdsInitializedListener
 import app.calc.helpers.DrawerToggleClick
 import app.calc.helpers.ExitDialogClick
+import app.calc.helpers.LastUpdateClick
 import app.calc.helpers.MainAdListener
-import app.calc.helpers.MainClearClick
-import app.calc.helpers.MainResetClick
 import app.calc.helpers.MediaReleaseListener
 import app.calc.helpers.MediaStopListener
 import app.calc.helpers.NavigationListener
@@ -25,6 +24,7 @@ import app.calc.helpers.OpenAdClick
 import app.calc.helpers.OpenCalculatorClick
 import app.calc.helpers.RateAppClick
 import app.calc.helpers.RatesFetchTask
+import app.calc.helpers.RefreshClick
 import app.calc.helpers.RefreshTicker
 import app.calc.helpers.SettingsDatabase
 import app.calc.helpers.SplashFadeRunnable
@@ -56,12 +56,12 @@ class MainActivity : AppCompatActivity() {
         // The splash fades after a second, then hides and triggers the first refresh.
         handler.postDelayed(SplashFadeRunnable(this), 1000)
 
-        MobileAds.initialize(this, AdLoadListener.INSTANCE)
+        MobileAds.initialize(this, AdsInitializedListener.INSTANCE)
         AdLoader.Builder(this, "NATIVE_AD_UNIT_ID").forNativeAd(MainAdListener(this)).build()
             .loadAd(AdRequest.Builder().build())
 
-        findViewById<View>(R.id.last_up).setOnClickListener(MainClearClick(this))
-        findViewById<View>(R.id.refresh).setOnClickListener(MainResetClick(this))
+        findViewById<View>(R.id.last_up).setOnClickListener(LastUpdateClick(this))
+        findViewById<View>(R.id.refresh).setOnClickListener(RefreshClick(this))
         findViewById<View>(R.id.open_calc).setOnClickListener(OpenCalculatorClick(this))
         findViewById<View>(R.id.rate_app).setOnClickListener(RateAppClick(this))
         findViewById<View>(R.id.pro_app).setOnClickListener(StoreLinkClick(this))

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.privaren.iqdtousd.MainActivity;
 
-public final class MainClearClick implements View.OnClickListener {
+public final class RefreshClick implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainClearClick(MainActivity mainActivity) {
+    public RefreshClick(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Same action as the reset button.
+        // Same action as the last-update icon.
         activity.refresh();
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.privaren.iqdtousd.MainActivity;
 
-public final class MainResetClick implements View.OnClickListener {
+public final class LastUpdateClick implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainResetClick(MainActivity mainActivity) {
+    public LastUpdateClick(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Same action as the clear button.
+        // Same action as the refresh button.
         activity.refresh();
     }
 }

@@ -7,10 +7,10 @@ import com.privaren.iqdtousd.R;
 
 import me.grantland.widget.AutofitTextView;
 
-public final class PriceCheckClick implements View.OnClickListener {
+public final class ClearInputClick implements View.OnClickListener {
     public final Calculator calculator;
 
-    public PriceCheckClick(Calculator calculator) {
+    public ClearInputClick(Calculator calculator) {
         this.calculator = calculator;
     }
 

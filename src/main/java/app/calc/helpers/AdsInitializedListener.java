@@ -3,8 +3,8 @@ package app.calc.helpers;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class AdLoadListener implements OnInitializationCompleteListener {
-    public static final AdLoadListener INSTANCE = new AdLoadListener();
+public final class AdsInitializedListener implements OnInitializationCompleteListener {
+    public static final AdsInitializedListener INSTANCE = new AdsInitializedListener();
 
     @Override
     public final void onInitializationComplete(InitializationStatus eventData) {
