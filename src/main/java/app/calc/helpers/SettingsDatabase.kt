@@ -13,9 +13,9 @@ class SettingsDatabase(context: Context) : SQLiteOpenHelper(context, DATABASE_NA
      */
     fun updateAup(aup: Int): Boolean {
         val db = this.writableDatabase
-        val steamColValues = ContentValues()
-        steamColValues.put(COLUMN_4, aup)
-        val ret = db.update(TABLE_NAME, steamColValues, "id = 1", null)
+        val values = ContentValues()
+        values.put(COLUMN_4, aup)
+        val ret = db.update(TABLE_NAME, values, "id = 1", null)
         return ret > 0
     }
 

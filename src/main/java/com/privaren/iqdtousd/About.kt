@@ -16,9 +16,9 @@ class About : AppCompatActivity() {
 
         // The version comes from the installed package, so the label tracks the build without a
         // separate constant.
-        val pInfo = packageManager.getPackageInfo(packageName, 0).versionName
+        val versionName = packageManager.getPackageInfo(packageName, 0).versionName
         val versionText = getString(R.string.version)
-        findViewById<TextView>(R.id.appVersion).text = "$versionText $pInfo"
+        findViewById<TextView>(R.id.appVersion).text = "$versionText $versionName"
     }
 
 }

@@ -218,12 +218,12 @@ class Calculator : AppCompatActivity() {
     fun showResultInUsd() {
 
         try {
-            val textB: String
+            val converted: String
             if (findViewById<AutofitTextView>(R.id.req_price).text.length > 0) {
                 // Grouping commas are stripped before parsing; IQD is divided by the rate, so
                 // 150,000 at 1500 gives 100.
-                textB = findViewById<AutofitTextView>(R.id.req_price).text.toString().replace(",", "").toDouble().div(conversionRate!!).toString()
-                var calc = NumberFormat.getCurrencyInstance(Locale("EN", "US")).format(textB.toDouble())
+                converted = findViewById<AutofitTextView>(R.id.req_price).text.toString().replace(",", "").toDouble().div(conversionRate!!).toString()
+                var calc = NumberFormat.getCurrencyInstance(Locale("EN", "US")).format(converted.toDouble())
                 // The currency symbol is moved to the front with a space, giving "$ 100.00".
                 calc = "$ ${calc.replace("$", "")}"
                 findViewById<AutofitTextView>(R.id.result).text = calc
@@ -240,16 +240,16 @@ class Calculator : AppCompatActivity() {
     fun showResultInIqd() {
 
         try {
-            var textB: String?
+            var converted: String?
 
             if (findViewById<AutofitTextView>(R.id.req_price).text.length > 0) {
                 // USD is multiplied by the rate and formatted in US currency style with the dollar
                 // sign removed and the IQD label appended.
-                textB = findViewById<AutofitTextView>(R.id.req_price).text.toString().replace(",", "").toDouble().times(conversionRate!!).toString()
-                textB = NumberFormat.getCurrencyInstance(Locale("EN", "US")).format(textB.toDouble())
-                textB = "${textB.replace("$", "")} ${getString(R.string.iqd)}"
+                converted = findViewById<AutofitTextView>(R.id.req_price).text.toString().replace(",", "").toDouble().times(conversionRate!!).toString()
+                converted = NumberFormat.getCurrencyInstance(Locale("EN", "US")).format(converted.toDouble())
+                converted = "${converted.replace("$", "")} ${getString(R.string.iqd)}"
 
-                findViewById<AutofitTextView>(R.id.result).text = textB
+                findViewById<AutofitTextView>(R.id.result).text = converted
             }
         } catch (e : Exception) {
             Toast.makeText(this, "Error code #50", Toast.LENGTH_SHORT).show()
